@@ -94,7 +94,7 @@ public final class ApkPluginLoader implements SDKLoader {
 
         //查看本地是否存在插件
         String currentPluginVer = null;         //当前插件版本号
-        if(AppConfig.useLocalPlugin) {
+        if(AppConfig.useExternalPlugin) {
             Logger.debug(TAG, "useLocalPluginApk");
             ArrayList<String> unzipFiles = ApkExtractor.extractFilesSafe(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lite-plugin/lightplay-sdk-plugin-release.apk", AppConfig.pluginDir(this.context));
             int unzipRet = this.verifyUnzipFiles(unzipFiles, new StringBuilder());
@@ -102,15 +102,15 @@ public final class ApkPluginLoader implements SDKLoader {
                 return errorCode;
             }
             return 105;
-        } else if (AppConfig.useFixedApk) {
+        } else if (AppConfig.initialized) {
             for (int unzipTry = 0; ; ++unzipTry) {
                 // 前两次普通解压，最后一次使用另一种解压方式
                 boolean isSafeExtract = unzipTry >= 2;
                 ArrayList<String> unzipFiles;
                 if (isSafeExtract) {
-                    unzipFiles = ApkExtractor.extractFilesSafe(AppConfig.fixedApkPath, AppConfig.pluginDir(this.context));
+                    unzipFiles = ApkExtractor.extractFilesSafe(AppConfig.sdkFilePath, AppConfig.pluginDir(this.context));
                 } else {
-                    unzipFiles = ApkExtractor.extractFiles(AppConfig.fixedApkPath, AppConfig.pluginDir(this.context));
+                    unzipFiles = ApkExtractor.extractFiles(AppConfig.sdkFilePath, AppConfig.pluginDir(this.context));
                 }
                 StringBuilder unzipText = new StringBuilder();
                 int unzipRet = verifyUnzipFiles(unzipFiles, unzipText);

@@ -1647,7 +1647,7 @@ public final class SdkProxy implements ILightPlay {
         }
 
         this.sdkLoader.invokeMethod(this.sdk,
-                "getWebAddressAsync",
+                "releaseGamePadAsync",
                 new Class[]{
                         clz,
                         wclz

@@ -78,17 +78,17 @@ public final class DexLoader {
      * Builds a Resources instance over the given apk path via AssetManager.addAssetPath.
      */
     public static void loadResources(Context context, String path) {
-        synchronized (PluginResources.class) {
+        synchronized (ResourceHolder.class) {
             try {
                 AssetManager manager = (AssetManager) AssetManager.class.newInstance();
                 AssetManager.class.getDeclaredMethod("addAssetPath", String.class).invoke(manager, path);
-                PluginResources.resources = new Resources(manager, context.getResources().getDisplayMetrics(),
+                ResourceHolder.resources = new Resources(manager, context.getResources().getDisplayMetrics(),
                         context.getResources().getConfiguration());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Logger.log("ResourceHookManager",
-                    "resources init class: " + context.getClass().getSimpleName() + ", resources: " + PluginResources.resources + ", path: "
+                    "resources init class: " + context.getClass().getSimpleName() + ", resources: " + ResourceHolder.resources + ", path: "
                     + path);
         }
     }

@@ -1,0 +1,10 @@
+package com.draletro.play.sdk;
+
+/**
+ * Kind of device the app runs on.
+ */
+public enum DevType {
+    PHONE,
+    PAD,
+    TV
+}

@@ -1,0 +1,10 @@
+package com.draletro.play.sdk;
+
+/**
+ * Kind of game that setGameParams describes.
+ */
+public enum GameType {
+    PC,
+    MOBILE,
+    WEB
+}

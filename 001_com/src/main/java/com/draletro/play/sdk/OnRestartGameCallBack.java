@@ -1,0 +1,8 @@
+package com.draletro.play.sdk;
+
+/**
+ * Answers restartGame.
+ */
+public interface OnRestartGameCallBack {
+    void onRestartGame(int code, String msg);
+}

@@ -1,0 +1,8 @@
+package com.draletro.play.sdk;
+
+/**
+ * Receives the SDK's statistics reports.
+ */
+public interface OnStatsReportListener {
+    void onStatsReport(String report);
+}

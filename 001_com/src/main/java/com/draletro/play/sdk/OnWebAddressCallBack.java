@@ -1,0 +1,8 @@
+package com.draletro.play.sdk;
+
+/**
+ * Answers a web address request.
+ */
+public interface OnWebAddressCallBack {
+    void onWebAddress(int code, String address);
+}
