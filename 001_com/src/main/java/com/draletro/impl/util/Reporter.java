@@ -4,7 +4,6 @@ package com.draletro.impl.util;
  * Collects what went wrong during loading; InitReporter sends logBuffer with an error report.
  */
 public final class Reporter {
-    public static String accessKey;
     public static String appId;
     public static String userId;
     public static final StringBuilder logBuffer = new StringBuilder();
@@ -13,7 +12,6 @@ public final class Reporter {
     }
 
     public static void setUserProperties(String accessKey, String appId, String userId) {
-        Reporter.accessKey = accessKey;
         Reporter.appId = appId;
         Reporter.userId = userId;
     }
