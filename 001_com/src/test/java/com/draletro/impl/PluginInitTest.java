@@ -113,6 +113,18 @@ public class PluginInitTest {
     }
 
     @Test
+    public void externalPluginLoadsFromTheAppsOwnExternalFolderWithoutConfig() throws Exception {
+        PluginApk.build(new File(TestSdk.app().getExternalFilesDir(null), "lite-plugin/lightplay-sdk-plugin-release.apk"));
+        AppConfig.useExternalPlugin = true;
+        try {
+            assertEquals(0, TestSdk.init(TestSdk.bundle()));
+            assertEquals(0, config.configRequests.get());
+        } finally {
+            AppConfig.useExternalPlugin = false;
+        }
+    }
+
+    @Test
     public void downloadWithWrongMd5IsRefused() {
         config.damageDownloads = true;
         assertEquals(111, TestSdk.init(TestSdk.bundle()));

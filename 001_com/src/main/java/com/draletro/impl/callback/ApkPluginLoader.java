@@ -96,7 +96,7 @@ public final class ApkPluginLoader implements SDKLoader {
         String currentPluginVer = null;         //当前插件版本号
         if(AppConfig.useExternalPlugin) {
             Logger.debug(TAG, "useLocalPluginApk");
-            ArrayList<String> unzipFiles = ApkExtractor.extractFilesSafe(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lite-plugin/lightplay-sdk-plugin-release.apk", AppConfig.pluginDir(this.context));
+            ArrayList<String> unzipFiles = ApkExtractor.extractFilesSafe(this.context.getExternalFilesDir(null) + "/lite-plugin/lightplay-sdk-plugin-release.apk", AppConfig.pluginDir(this.context));
             int unzipRet = this.verifyUnzipFiles(unzipFiles, new StringBuilder());
             if (unzipRet == 0) {
                 return errorCode;
@@ -129,7 +129,7 @@ public final class ApkPluginLoader implements SDKLoader {
         if(AppConfig.environment == 1) {
             tmpPluginInfoJsonUrl = "https://api-cfg.cloud-config.example:18116/v1/config/groove/34/litesdkloader-test"; //测试服
         } else if (AppConfig.environment == 2) {
-            tmpPluginInfoJsonUrl = "http://beta-08-api-cfg.cloud-config.example:38098/v1/config/limit/34/litesdkloader"; //灰度测试服
+            tmpPluginInfoJsonUrl = "https://beta-08-api-cfg.cloud-config.example:38098/v1/config/limit/34/litesdkloader"; //灰度测试服
         } else {
             tmpPluginInfoJsonUrl = "https://api-cfg.cloud-config.example:18116/v1/config/groove/34/litesdkloader"; //正式服
         }
@@ -217,6 +217,9 @@ public final class ApkPluginLoader implements SDKLoader {
                 }
             } else {
                 jsonStr = null;
+                if (response != null) {
+                    response.close();
+                }
             }
             if (jsonStr != null || httpTry >= 1) {
                 break;
@@ -326,6 +329,8 @@ public final class ApkPluginLoader implements SDKLoader {
                                 fos.write(buf, 0, ch);
                                 md5.update(buf, 0, ch);
                             }
+                        } else {
+                            response.close();
                         }
                         final int size = 32;
                         byte[] byteDigest = md5.digest();

@@ -3105,8 +3105,9 @@ public final class SdkProxy implements ILightPlay {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
                         // Besides log, isLoggable, write and release, the bridge answers hashCode
-                        // and equals from the app's adapter. toString and any other method return
-                        // null.
+                        // and equals from the app's adapter. With no adapter, isLoggable and write
+                        // answer false, hashCode and equals the bridge's own identity. toString and
+                        // any other method return null.
                         if (TextUtils.equals(method.getName(),"log")) {
                             if (null != logAdapter) {
                                 logAdapter.log((int)args[0],
@@ -3118,6 +3119,7 @@ public final class SdkProxy implements ILightPlay {
                                 return logAdapter.isLoggable((int)args[0],
                                         null != args[1] ? (String)args[1] : null);
                             }
+                            return false;
                         } else if (TextUtils.equals(method.getName(),"write")) {
                             if (null != logAdapter) {
                                 return logAdapter.write((int) args[0],
@@ -3125,6 +3127,7 @@ public final class SdkProxy implements ILightPlay {
                                         null != args[2] ? (String) args[2] : null,
                                         null != args[3] ? (Map) args[3] : null);
                             }
+                            return false;
                         } else if (TextUtils.equals(method.getName(),"release")) {
                             if (null != logAdapter) {
                                 logAdapter.release();
@@ -3133,10 +3136,12 @@ public final class SdkProxy implements ILightPlay {
                             if (null != logAdapter) {
                                 return logAdapter.hashCode();
                             }
+                            return System.identityHashCode(proxy);
                         } else if (TextUtils.equals(method.getName(),"equals")) {
                             if (null != logAdapter) {
                                 return logAdapter.equals(args[0]);
                             }
+                            return proxy == args[0];
                         }
                         return null;
                     }

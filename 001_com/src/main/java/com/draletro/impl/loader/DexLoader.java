@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.os.Environment;
 
 import com.draletro.impl.util.AppConfig;
 import com.draletro.impl.util.Logger;
@@ -43,8 +42,8 @@ public final class DexLoader {
                         librarySearchPath,
                         Context.class.getClassLoader());
             } else if (AppConfig.useExternalPlugin) {
-                new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lite-plugin/lightplay-sdk-plugin-release.apk").setReadOnly();
-                classLoader = new DexClassLoader(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lite-plugin/lightplay-sdk-plugin-release.apk",
+                new File(context.getExternalFilesDir(null) + "/lite-plugin/lightplay-sdk-plugin-release.apk").setReadOnly();
+                classLoader = new DexClassLoader(context.getExternalFilesDir(null) + "/lite-plugin/lightplay-sdk-plugin-release.apk",
                         optimizedPath,
                         librarySearchPath,
                         Context.class.getClassLoader());
@@ -62,7 +61,7 @@ public final class DexLoader {
         if (AppConfig.useLocalPath) {
             loadResources(application.getBaseContext(), AppConfig.localPluginPath);
         } else if (AppConfig.useExternalPlugin) {
-            loadResources(application.getBaseContext(), Environment.getExternalStorageDirectory().getAbsolutePath() + "/lite-plugin/lightplay-sdk-plugin-release.apk");
+            loadResources(application.getBaseContext(), context.getExternalFilesDir(null) + "/lite-plugin/lightplay-sdk-plugin-release.apk");
         } else {
             loadResources(application.getBaseContext(), AppConfig.getPluginPath(context));
         }

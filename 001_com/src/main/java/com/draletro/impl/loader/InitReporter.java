@@ -78,7 +78,7 @@ public final class InitReporter implements Runnable {
             body.put("bizid", "lightplay_sdk_android");
             body.put("appcode", "0");
             body.put("timestamp", System.currentTimeMillis());
-            body.put("date", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS ZZZZ", Locale.getDefault()).format(new Date()));
+            body.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS ZZZZ", Locale.getDefault()).format(new Date()));
             body.put("area_type", Reporter.appId != null && Reporter.appId.contains("migu") ? 1 : 4031);
             body.put("client_self_address", "");
             body.put("area_access_address", "192.168.1.1");
@@ -127,6 +127,8 @@ public final class InitReporter implements Runnable {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else if (response != null) {
+            response.close();
         }
         logBuffer.delete(0, logBuffer.length());
     }

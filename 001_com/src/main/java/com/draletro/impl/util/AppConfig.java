@@ -12,7 +12,7 @@ public final class AppConfig {
     /** Set by the path-taking initSDK overloads, reset by release: the app gave the plugin file. */
     public static boolean initialized = false;
     public static String sdkFilePath = "";
-    /** Use the plugin APK under /lite-plugin/ on external storage. */
+    /** Use the plugin APK under /lite-plugin/ in the app's own external files folder. */
     public static boolean useExternalPlugin = false;
     public static boolean useLocalPath = false;
     public static String localPluginPath = "";

@@ -2,6 +2,7 @@ package com.draletro.impl.callback;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -261,7 +262,7 @@ public class SdkProxyTest {
     }
 
     @Test
-    public void logAdapterCallsReachTheAppAndASecondAdapterOnlySwaps() {
+    public void logAdapterCallsReachTheAppASecondAdapterOnlySwapsAndNullAnswersFalse() {
         play.setLogAdapter(adapter("first"));
         play.setLogAdapter(adapter("second"));
         assertEquals(1, Collections.frequency(core.order, "setLogAdapter"));
@@ -270,6 +271,10 @@ public class SdkProxyTest {
         assertTrue(core.logAdapter.write(5, 1, "tag", Map.of("k", "v")));
         core.logAdapter.release();
         assertEquals(List.of("second log 3 tag msg", "second isLoggable 4", "second write {k=v}", "second release"), got);
+
+        play.setLogAdapter(null);
+        assertFalse(core.logAdapter.isLoggable(4, "tag"));
+        assertFalse(core.logAdapter.write(5, 1, "tag", Map.of()));
     }
 
     private LogAdapter adapter(String label) {
