@@ -186,7 +186,6 @@ public final class SdkProxy implements ILightPlay {
     public void init(Context context, String isvId, String accessKey, String sessionId, String token,
                      String uuId, String sdkFilePath, boolean isAudit,
                      final ILightPlay.InitCallback callback) {
-        final ILightPlay.InitCallback cb = callback;
         Bundle extra = new Bundle();
         extra.putString("accessKey", accessKey);
         extra.putString("appUserId", uuId);
@@ -199,8 +198,8 @@ public final class SdkProxy implements ILightPlay {
                     public void onResult(int retCode, String msg) {
                         if (retCode == 0) {
                             // sdk must be assigned before the forwarded calls, which target it,
-                            // and before cb runs, so that isSdkReady is already true inside the
-                            // caller's callback.
+                            // and before callback runs, so that isSdkReady is already true inside
+                            // the caller's callback.
                             sdk = sdkLoader.sdkInstance;
                             // The caller's context goes to init as given, while the loader
                             // received the application context.
@@ -240,7 +239,7 @@ public final class SdkProxy implements ILightPlay {
                         }
                         // Runs for every outcome. On a non-zero retCode nothing is forwarded and
                         // sdk keeps whatever value it had.
-                        cb.onResult(retCode, msg);
+                        callback.onResult(retCode, msg);
                     }
                 });
     }
@@ -266,8 +265,6 @@ public final class SdkProxy implements ILightPlay {
      */
     @Override
     public void initSDK(Context ctx, Bundle extra, InitCallback callback) {
-        final InitCallback cb = callback;
-        final Bundle bundle = extra;
         sdkLoader.initSdk(ctx.getApplicationContext(), extra,
                 new ILightPlay.InitCallback() {
                     @Override
@@ -277,7 +274,7 @@ public final class SdkProxy implements ILightPlay {
                             // This writes into the caller's Bundle. liteVer is added only on
                             // success and stays there afterwards, and extra must be non-null or
                             // this line throws inside the loader's callback.
-                            bundle.putString("liteVer", APIFactory.getLiteVersion());
+                            extra.putString("liteVer", APIFactory.getLiteVersion());
                             sdk = sdkLoader.sdkInstance;
                             sdkLoader.invokeMethod(sdk, "initSDK",
                                     new Class[] {
@@ -286,7 +283,7 @@ public final class SdkProxy implements ILightPlay {
                                     }
                                     ,new Object[] {
                                             ctx.getApplicationContext(),
-                                            bundle
+                                            extra
                                     });
 
                             // 将资源传给 SDK
@@ -301,9 +298,9 @@ public final class SdkProxy implements ILightPlay {
                                             "com.lp.sdk.plugin"
                                     });
                         }
-                        // cb runs for every retCode, after the forwarded calls when loading
+                        // callback runs for every retCode, after the forwarded calls when loading
                         // succeeded.
-                        cb.onResult(retCode, msg);
+                        callback.onResult(retCode, msg);
                     }
                 });
     }
@@ -314,14 +311,12 @@ public final class SdkProxy implements ILightPlay {
      */
     @Override
     public void initSDK(Context ctx, Bundle extra, String sdkFilePath, InitCallback callback) {
-        final InitCallback cb = callback;
-        final Bundle bundle = extra;
         if (TextUtils.isEmpty(sdkFilePath)) {
-            cb.onResult(107, "path is null or empty");
+            callback.onResult(107, "path is null or empty");
             return;
         }
         if (!new File(sdkFilePath).exists()) {
-            cb.onResult(107, "file not exists");
+            callback.onResult(107, "file not exists");
             return;
         }
         // Recorded before loading starts and kept even when the loader then reports failure. Only
@@ -334,7 +329,7 @@ public final class SdkProxy implements ILightPlay {
                     public void onResult(int retCode, String msg) {
                         Logger.info("SDKProxy", "initSDK retCode: " + retCode);
                         if (retCode == 0) {
-                            bundle.putString("liteVer", APIFactory.getLiteVersion());
+                            extra.putString("liteVer", APIFactory.getLiteVersion());
                             sdk = sdkLoader.sdkInstance;
                             sdkLoader.invokeMethod(sdk, "initSDK",
                                     new Class[] {
@@ -343,7 +338,7 @@ public final class SdkProxy implements ILightPlay {
                                     }
                                     ,new Object[] {
                                             ctx.getApplicationContext(),
-                                            bundle
+                                            extra
                                     });
 
                             // 将资源传给 SDK
@@ -358,7 +353,7 @@ public final class SdkProxy implements ILightPlay {
                                             "com.lp.sdk.plugin"
                                     });
                         }
-                        cb.onResult(retCode, msg);
+                        callback.onResult(retCode, msg);
                     }
                 });
     }
@@ -709,14 +704,14 @@ public final class SdkProxy implements ILightPlay {
                                         (Integer) args[1],
                                         (Integer) args[2],
                                         (Integer) args[3],
-                                        null != args[4] ? (String) args[4] : null);
+                                        (String) args[4]);
                             }
                             // 广播给所有注册监听器
                             int status = (Integer) args[0];
                             int arg1 = (Integer) args[1];
                             int arg2 = (Integer) args[2];
                             int arg3 = (Integer) args[3];
-                            String msg = null != args[4] ? (String) args[4] : null;
+                            String msg = (String) args[4];
                             // Registry listeners get every status event whether or not
                             // statusListener is set. They only get events once a bridge exists,
                             // that is after setOnStatusListener has been called at least once
@@ -760,7 +755,7 @@ public final class SdkProxy implements ILightPlay {
                             if (null != statusExListener) {
                                 statusExListener.onStatusEx((Integer) args[0],
                                         (Integer) args[1],
-                                        null != args[2] ? (String) args[2] : null);
+                                        (String) args[2]);
                             }
                             return null;
                         }
@@ -796,12 +791,12 @@ public final class SdkProxy implements ILightPlay {
                             if (null != errorListener) {
                                 errorListener.onError((Integer) args[0],
                                         (Integer) args[1],
-                                        null != args[2] ? (String) args[2] : null);
+                                        (String) args[2]);
                             }
                             // 广播给所有注册监听器
                             int code = (Integer) args[0];
                             int extra = (Integer) args[1];
-                            String msg = null != args[2] ? (String) args[2] : null;
+                            String msg = (String) args[2];
                             // As with status events, registry error listeners depend on
                             // setOnErrorListener having installed the bridge for the current sdk.
                             // Each key is cast to OnPlayErrorListener.
@@ -845,7 +840,7 @@ public final class SdkProxy implements ILightPlay {
                                 releasedListener.onReleased((int)args[0],
                                         (int)args[1],
                                         (boolean)args[2],
-                                        null != args[3] ? (String)args[3] : null);
+                                        (String)args[3]);
                             }
                             return null;
                         }
@@ -925,7 +920,7 @@ public final class SdkProxy implements ILightPlay {
                             }
                             if (null != streamParamsListener) {
                                 streamParamsListener.onParamsUpdate(
-                                        null != args[0] ? (String)args[0] : null);
+                                        (String)args[0]);
                             }
                             return null;
                         }
@@ -1001,13 +996,14 @@ public final class SdkProxy implements ILightPlay {
     @Override
     public void setRenderTarget(LightPlayView lpView, Activity activity) {
         // Creates the SDK's own LightPlayView with the activity as its Context and embeds it in
-        // lpView at MATCH_PARENT (-1) in both directions. Each call creates and adds another view.
+        // lpView at MATCH_PARENT in both directions. Each call creates and adds another view.
         if (!isSdkReady()) return;
         DexHost.InvokeArgs viewArgs = new DexHost.InvokeArgs();
         viewArgs.paramType = new Class[]{Context.class};
         viewArgs.values = new Object[]{activity};
         Object targetView = this.sdkLoader.newInstance("com.draletro.play.api.LightPlayView", viewArgs);
-        lpView.addLpView((View)targetView, new ViewGroup.LayoutParams(-1,-1));
+        lpView.addLpView((View)targetView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The runtime class of the created view is passed as the parameter type, so it names the
         // SDK's LightPlayView rather than View.
         this.sdkLoader.invokeMethod(this.sdk,
@@ -1029,7 +1025,7 @@ public final class SdkProxy implements ILightPlay {
     public String getVersion() {
         // Before init or after release, this fixed string is returned instead of the loaded SDK's
         // version.
-        if (!isSdkReady()) return "6.59";
+        if (!isSdkReady()) return APIFactory.getLiteVersion();
         return (String) sdkLoader.invokeMethod(sdk, "getVersion");
     }
 
@@ -1641,7 +1637,7 @@ public final class SdkProxy implements ILightPlay {
             cEntity = ProxyFactory.convert(clz, InputEntity.class, inputEntity);
         } catch (Exception e) {
             if (AppConfig.debugEnabled) {
-                android.util.Log.e("LppSDK", Logger.format("SDKProxy",
+                Log.e("LppSDK", Logger.format("SDKProxy",
                         "releaseGamePadAsync"), e);
             }
         }
@@ -1913,7 +1909,8 @@ public final class SdkProxy implements ILightPlay {
         // Same view setup as setRenderTarget: a new SDK-side view for each call, added full size
         // to lpView.
         Object targetView = this.sdkLoader.newInstance("com.draletro.play.api.LightPlayView", viewArgs);
-        lpView.addLpView((View)targetView, new ViewGroup.LayoutParams(-1,-1));
+        lpView.addLpView((View)targetView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.sdkLoader.invokeMethod(this.sdk,
                 "startRender",
                 new Class[]{
@@ -1988,12 +1985,12 @@ public final class SdkProxy implements ILightPlay {
         // fileTransferAction is replaced first, and the bridge reads the field at event time, so
         // the latest action is the one used.
         if (!isSdkReady()) {
-            android.util.Log.e("SDKProxy", "setFileTransferAction: isSDKLoaded fail ");
+            Log.e("SDKProxy", "setFileTransferAction: isSDKLoaded fail ");
             return;
         }
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.FileTransferAction");
         if (clz == null) {
-            android.util.Log.e("SDKProxy", "setFileTransferAction: com.draletro.play.api.FileTransferAction not found ");
+            Log.e("SDKProxy", "setFileTransferAction: com.draletro.play.api.FileTransferAction not found ");
             return;
         }
         this.fileTransferAction = action;
@@ -2008,7 +2005,7 @@ public final class SdkProxy implements ILightPlay {
                             NoSuchMethodException, InvocationTargetException {
                         // Every proxy call is logged with its arguments, including calls other
                         // than onAction.
-                        android.util.Log.d("SDKProxy", "setFileTransferAction invoke : " + Arrays.toString(args));
+                        Log.d("SDKProxy", "setFileTransferAction invoke : " + Arrays.toString(args));
                         if (null != fileTransferAction && TextUtils.equals(method.getName(), "onAction")) {
                             // 按 ordinal 映射回本地 ActionType
                             Method ordinalMethod = args[0].getClass().getMethod("ordinal");
@@ -2064,7 +2061,7 @@ public final class SdkProxy implements ILightPlay {
                 new Object[]{
                         obj
                 });
-        android.util.Log.d("SDKProxy", "setFileTransferAction: set success");
+        Log.d("SDKProxy", "setFileTransferAction: set success");
     }
 
     /**
@@ -2075,7 +2072,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.OnFileDataCallBack");
         if (clz == null){
-            android.util.Log.e("SDKProxy","getFileData: com.draletro.play.api.OnFileDataCallBack not found " );
+            Log.e("SDKProxy","getFileData: com.draletro.play.api.OnFileDataCallBack not found " );
             return;
         }
         Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, clz, callBack);
@@ -2224,7 +2221,6 @@ public final class SdkProxy implements ILightPlay {
         Object[] vConstants = clz.getEnumConstants();
         // Out-of-range actions return early; nothing is sent and nothing is logged.
         if (vConstants == null || gameAction.ordinal() >= vConstants.length) return;
-        Object cClz = vConstants[gameAction.ordinal()];
 
         this.sdkLoader.invokeMethod(this.sdk,
                 "sendGameActionData",
@@ -2233,7 +2229,7 @@ public final class SdkProxy implements ILightPlay {
                         String.class
                 },
                 new Object[]{
-                        cClz,
+                        vConstants[gameAction.ordinal()],
                         data
                 });
     }
@@ -2526,7 +2522,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.OnForceQuitListener");
         if (clz == null){
-            android.util.Log.e("SDKProxy","setOnForceQuitListener: com.draletro.play.api.OnForceQuitListener not found " );
+            Log.e("SDKProxy","setOnForceQuitListener: com.draletro.play.api.OnForceQuitListener not found " );
             return;
         }
         Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, clz, listener);
@@ -2548,7 +2544,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.LPEnv");
         if (clz == null){
-            android.util.Log.e("SDKProxy","setEnv: com.draletro.play.api.LPEnv not found " );
+            Log.e("SDKProxy","setEnv: com.draletro.play.api.LPEnv not found " );
             return;
         }
         Object[] vConstants = clz.getEnumConstants();
@@ -2656,7 +2652,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.OnPermissionListener");
         if (clz == null){
-            android.util.Log.e("SDKProxy","getScreenShotFile: com.draletro.play.api.OnPermissionListener not found " );
+            Log.e("SDKProxy","getScreenShotFile: com.draletro.play.api.OnPermissionListener not found " );
             return;
         }
         // A new PermissionHandler proxy is built on every call; nothing is cached.
@@ -2721,7 +2717,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> streamDataClz = this.sdkLoader.findClass("com.draletro.play.api.OnPlayStreamDataListener");
         if (streamDataClz == null){
-            android.util.Log.e("SDKProxy","setOnStreamDataListener: com.draletro.play.api.OnPlayStreamDataListener not found " );
+            Log.e("SDKProxy","setOnStreamDataListener: com.draletro.play.api.OnPlayStreamDataListener not found " );
             return;
         }
         Class<?> dataSceneClz = this.sdkLoader.findClass("com.draletro.play.api.EDataScene");
@@ -2766,28 +2762,28 @@ public final class SdkProxy implements ILightPlay {
                                 toEnumConstant(dataSceneClz, dataScene)
                         });
             } catch (NoSuchMethodException e) {
-                android.util.Log.e("SDKProxy","setOnStreamDataListener: " + e.toString());
+                Log.e("SDKProxy","setOnStreamDataListener: " + e.toString());
             }
         }else {
-            android.util.Log.e("SDKProxy","setOnStreamDataListener: io.xrouter.JavaI420Buffer " );
+            Log.e("SDKProxy","setOnStreamDataListener: io.xrouter.JavaI420Buffer " );
         }
     }
 
     @Override
     public void setOnAudioDataListener(OnAudioDataListener listener, EDataScene dataScene) {
         if (!isSdkReady()) return;
-        Class<?> audioDataListener = this.sdkLoader.findClass("com.draletro.play.api.OnAudioDataListener");
-        if (audioDataListener == null){
-            android.util.Log.e("SDKProxy","setOnAudioDataListener: com.draletro.play.api.OnPlayStreamDataListener not found " );
+        Class<?> audioDataClz = this.sdkLoader.findClass("com.draletro.play.api.OnAudioDataListener");
+        if (audioDataClz == null){
+            Log.e("SDKProxy","setOnAudioDataListener: com.draletro.play.api.OnPlayStreamDataListener not found " );
             return;
         }
         Class<?> dataSceneClz = this.sdkLoader.findClass("com.draletro.play.api.EDataScene");
         // The scene goes through toEnumConstant, so an unmatched scene is forwarded as null.
-        Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, audioDataListener, listener);
+        Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, audioDataClz, listener);
         this.sdkLoader.invokeMethod(this.sdk,
                 "setOnAudioDataListener",
                 new Class[]{
-                        audioDataListener,
+                        audioDataClz,
                         dataSceneClz
                 },
                 new Object[]{
@@ -2866,7 +2862,8 @@ public final class SdkProxy implements ILightPlay {
         // Same view setup as setRenderTarget: a new SDK-side view for each call, added full size
         // to renderView.
         Object targetView = this.sdkLoader.newInstance("com.draletro.play.api.LightPlayView", viewArgs);
-        renderView.addLpView((View) targetView, new ViewGroup.LayoutParams(-1, -1));
+        renderView.addLpView((View) targetView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.sdkLoader.invokeMethod(this.sdk,
                 "startDirectConnect",
                 new Class[]{
@@ -2889,7 +2886,8 @@ public final class SdkProxy implements ILightPlay {
         viewArgs.values = new Object[]{activity};
         // Same view setup as setRenderTarget, for the render-target overload of startPlay.
         Object targetView = this.sdkLoader.newInstance("com.draletro.play.api.LightPlayView", viewArgs);
-        renderView.addLpView((View)targetView, new ViewGroup.LayoutParams(-1,-1));
+        renderView.addLpView((View)targetView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.sdkLoader.invokeMethod(this.sdk,
                 "startPlay",
                 new Class[]{
@@ -2922,7 +2920,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.OnFrameCaptureCallback");
         if (clz == null){
-            android.util.Log.e("SDKProxy","captureFrame: com.draletro.play.api.OnFrameCaptureCallback not found " );
+            Log.e("SDKProxy","captureFrame: com.draletro.play.api.OnFrameCaptureCallback not found " );
             return;
         }
         Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, clz, frameCaptureCallback);
@@ -2941,7 +2939,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.OnResultCallBack");
         if (clz == null){
-            android.util.Log.e("SDKProxy","getScreenShotFile: com.draletro.play.api.OnResultCallBack not found " );
+            Log.e("SDKProxy","getScreenShotFile: com.draletro.play.api.OnResultCallBack not found " );
             return;
         }
         Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, clz, onResultCallBack);
@@ -2998,7 +2996,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.play.api.OnAsyncTaskCallback");
         if (clz == null){
-            android.util.Log.e("SDKProxy","getFileData: com.draletro.play.api.OnAsyncTaskCallback not found " );
+            Log.e("SDKProxy","getFileData: com.draletro.play.api.OnAsyncTaskCallback not found " );
             return;
         }
         Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, clz, callback);
@@ -3111,21 +3109,21 @@ public final class SdkProxy implements ILightPlay {
                         if (TextUtils.equals(method.getName(),"log")) {
                             if (null != logAdapter) {
                                 logAdapter.log((int)args[0],
-                                        null != args[1] ? (String)args[1] : null,
-                                        null != args[2] ? (String)args[2] : null);
+                                        (String)args[1],
+                                        (String)args[2]);
                             }
                         } else if (TextUtils.equals(method.getName(),"isLoggable")) {
                             if (null != logAdapter) {
                                 return logAdapter.isLoggable((int)args[0],
-                                        null != args[1] ? (String)args[1] : null);
+                                        (String)args[1]);
                             }
                             return false;
                         } else if (TextUtils.equals(method.getName(),"write")) {
                             if (null != logAdapter) {
                                 return logAdapter.write((int) args[0],
                                         (int) args[1],
-                                        null != args[2] ? (String) args[2] : null,
-                                        null != args[3] ? (Map) args[3] : null);
+                                        (String) args[2],
+                                        (Map) args[3]);
                             }
                             return false;
                         } else if (TextUtils.equals(method.getName(),"release")) {
@@ -3180,7 +3178,7 @@ public final class SdkProxy implements ILightPlay {
         if (!isSdkReady()) return;
         Class<?> clz = this.sdkLoader.findClass("com.draletro.core.common.upload.IUploadListener");
         if (clz == null){
-            android.util.Log.e("SDKProxy","uploadLocalLog: com.draletro.core.common.upload.IUploadListener not found " );
+            Log.e("SDKProxy","uploadLocalLog: com.draletro.core.common.upload.IUploadListener not found " );
             return;
         }
         Object cCb = ProxyFactory.createProxy(this.sdkLoader.classLoader, clz, listener);
@@ -3341,8 +3339,7 @@ public final class SdkProxy implements ILightPlay {
         // that fail to convert, or convert to null, are skipped, with failures logged only when
         // AppConfig.debugEnabled is set. The result can therefore be shorter than the SDK's list.
         ArrayList<InputEntity> inputEntities = new ArrayList<>();
-        Object result = this.sdkLoader.invokeMethod(this.sdk, "getAllInputDeviceInfo");
-        List<Object> entities = (List)result;
+        List<?> entities = (List<?>) this.sdkLoader.invokeMethod(this.sdk, "getAllInputDeviceInfo");
         Class<?> entityClz = this.sdkLoader.findClass("com.draletro.core.api.InputEntity");
         if (entities != null) {
             for (int i = 0; i < entities.size(); ++i) {
