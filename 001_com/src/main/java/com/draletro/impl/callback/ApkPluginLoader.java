@@ -17,6 +17,7 @@ import com.draletro.impl.util.HttpStageListener;
 import com.draletro.impl.util.Logger;
 import com.draletro.impl.util.Reporter;
 import com.draletro.impl.loader.DexLoader;
+import com.draletro.play.sdk.APIFactory;
 import com.draletro.play.sdk.SDKLoader;
 
 import java.io.File;
@@ -25,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,10 +65,7 @@ public final class ApkPluginLoader implements SDKLoader {
         this.accessKey = bundle.getString("accessKey", "");
         appId = bundle.getString("appId", "");
         this.handler = new Handler(Looper.getMainLooper());
-        String tmpAccessKey = accessKey;
-        String tmpAppId = appId;
-        String tmpUserId = userId;
-        Reporter.setUserProperties(tmpAccessKey, tmpAppId, tmpUserId);
+        Reporter.setUserProperties(accessKey, appId, userId);
     }
 
     @Override
@@ -90,7 +88,7 @@ public final class ApkPluginLoader implements SDKLoader {
     public int loadPlugin() {
         int errorCode = 0;       //返回码
 
-        String tmpPluginInfoJsonUrl = "";       //请求插件接口
+        String pluginInfoJsonUrl = "";       //请求插件接口
 
         //查看本地是否存在插件
         String currentPluginVer = null;         //当前插件版本号
@@ -127,24 +125,24 @@ public final class ApkPluginLoader implements SDKLoader {
         }
 
         if(AppConfig.environment == 1) {
-            tmpPluginInfoJsonUrl = "https://api-cfg.cloud-config.example:18116/v1/config/groove/34/litesdkloader-test"; //测试服
+            pluginInfoJsonUrl = "https://api-cfg.cloud-config.example:18116/v1/config/groove/34/litesdkloader-test"; //测试服
         } else if (AppConfig.environment == 2) {
-            tmpPluginInfoJsonUrl = "https://beta-08-api-cfg.cloud-config.example:38098/v1/config/limit/34/litesdkloader"; //灰度测试服
+            pluginInfoJsonUrl = "https://beta-08-api-cfg.cloud-config.example:38098/v1/config/limit/34/litesdkloader"; //灰度测试服
         } else {
-            tmpPluginInfoJsonUrl = "https://api-cfg.cloud-config.example:18116/v1/config/groove/34/litesdkloader"; //正式服
+            pluginInfoJsonUrl = "https://api-cfg.cloud-config.example:18116/v1/config/groove/34/litesdkloader"; //正式服
         }
 
         HashMap<String, String> param = new HashMap<>();        // 接口参数
-        if(this.verifyLibs() == true){
+        if(this.verifyLibs()){
             // 获取本地版本
-            PluginInfo tmpPluginInfo = getSpPluginInfo(this.context);
+            PluginInfo localPluginInfo = getSpPluginInfo(this.context);
             // 获取现有文件MD5
             String existPluginMd5 = FileHasher.md5(AppConfig.pluginApkPath(context));
-            if( tmpPluginInfo != null && !TextUtils.isEmpty(existPluginMd5) && existPluginMd5.equals(tmpPluginInfo.md5) ){
+            if( localPluginInfo != null && !TextUtils.isEmpty(existPluginMd5) && existPluginMd5.equals(localPluginInfo.md5) ){
                 // 获取MD5的对应的版本
-                tmpPluginInfo = getSpPluginInfo(this.context);
-                if (tmpPluginInfo != null && !TextUtils.isEmpty(tmpPluginInfo.version)) {
-                    currentPluginVer = tmpPluginInfo.version;
+                localPluginInfo = getSpPluginInfo(this.context);
+                if (localPluginInfo != null && !TextUtils.isEmpty(localPluginInfo.version)) {
+                    currentPluginVer = localPluginInfo.version;
                 }
             }
         } else {
@@ -178,7 +176,7 @@ public final class ApkPluginLoader implements SDKLoader {
             param.put("local_version", currentPluginVer);
         }
         param.put("nonce", nonce);
-        param.put("lite_sdk_version", "6.59");
+        param.put("lite_sdk_version", APIFactory.getLiteVersion());
         StringBuilder paramSb = new StringBuilder();
         if (!param.isEmpty()) {
             for (Map.Entry<String, String> entry : param.entrySet()) {
@@ -191,13 +189,12 @@ public final class ApkPluginLoader implements SDKLoader {
 
         // 请求配置接口
         String jsonStr = null;
-        String tmpUrl = tmpPluginInfoJsonUrl + "?" + paramSb;
+        String requestUrl = pluginInfoJsonUrl + "?" + paramSb;
         int httpTry = 0;
         while(jsonStr == null) {
-            OkHttpClient tmpOkHttpClient = HttpClientFactory.create(tmpUrl);
             HttpStageListener httpListener = new HttpStageListener();
-            OkHttpClient client = tmpOkHttpClient.newBuilder().eventListener(httpListener).build();
-            Request request = new Request.Builder().url(tmpUrl).get().build();
+            OkHttpClient client = HttpClientFactory.create(requestUrl).newBuilder().eventListener(httpListener).build();
+            Request request = new Request.Builder().url(requestUrl).get().build();
             Response response = null;
             try {
                 response = client.newCall(request).execute();
@@ -243,28 +240,28 @@ public final class ApkPluginLoader implements SDKLoader {
         }
 
         // 日志中不输出带 access_key 的请求参数
-        Logger.debug(TAG, "sdkLoad JSON request URL=" + tmpPluginInfoJsonUrl + ", response=" + jsonStr);
+        Logger.debug(TAG, "sdkLoad JSON request URL=" + pluginInfoJsonUrl + ", response=" + jsonStr);
         // 解析配置接口返回信息
         PluginInfo newPluginInfo = null;
         if(errorCode == 0) {
-            JSONObject tmpJsonObj = null;
+            JSONObject bodyJsonObj = null;
             try {
                 JSONObject rootJsonObj = new JSONObject(jsonStr);
                 JSONObject retJsonObj = rootJsonObj.optJSONObject("ret");
                 if (retJsonObj != null) {
                     final int retCode = retJsonObj.optInt("code", -1);
                     if (retCode == 0 || retCode == 1006) {
-                        tmpJsonObj = rootJsonObj.optJSONObject("body");
+                        bodyJsonObj = rootJsonObj.optJSONObject("body");
                     }
                 } else {
-                    tmpJsonObj = null;
+                    bodyJsonObj = null;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                tmpJsonObj = null;
+                bodyJsonObj = null;
             }
-            if (tmpJsonObj != null) {
-                newPluginInfo = new PluginInfo(tmpJsonObj.optString("version"), tmpJsonObj.optString("url"), tmpJsonObj.optString("md5"));
+            if (bodyJsonObj != null) {
+                newPluginInfo = new PluginInfo(bodyJsonObj.optString("version"), bodyJsonObj.optString("url"), bodyJsonObj.optString("md5"));
             }
             if(newPluginInfo == null || TextUtils.isEmpty(newPluginInfo.url)) {
                 Logger.debug(TAG, "sdkLoad JSON request ApkPluginInfo is NULL");
@@ -278,10 +275,10 @@ public final class ApkPluginLoader implements SDKLoader {
             // 验证本地插件
             boolean isPrefsVerified = verifyPrefs(newPluginInfo, AppConfig.pluginApkPath(this.context));
             Logger.debug(TAG, isPrefsVerified ? "verifyPrefs ok." : "verifyPrefs fail.");
-            if(isPrefsVerified == true) {
+            if(isPrefsVerified) {
                 boolean isVerifyLibsOk = verifyLibs();
                 Logger.debug(TAG, isVerifyLibsOk ? "verifyLibs ok." : "verifyLibs fail.");
-                if(isVerifyLibsOk == false) {
+                if(!isVerifyLibsOk) {
                     errorCode = 104;  // 动态库校验失败
                 }
             } else {
@@ -316,12 +313,12 @@ public final class ApkPluginLoader implements SDKLoader {
                     int ch = -1;
                     MessageDigest md5 = null;
                     String dFileMd5 = null;
-                    OkHttpClient tmpOkHttpClient0 = HttpClientFactory.create(dUrl);
+                    OkHttpClient downloadClient = HttpClientFactory.create(dUrl);
                     Request dRequest = new Request.Builder().url(dUrl).build();
                     Exception errorException = null;
                     try {
                         md5 = MessageDigest.getInstance("MD5");
-                        Response response = tmpOkHttpClient0.newCall(dRequest).execute();
+                        Response response = downloadClient.newCall(dRequest).execute();
                         if(response.isSuccessful()) {
                             is = response.body().byteStream();
 
@@ -424,15 +421,15 @@ public final class ApkPluginLoader implements SDKLoader {
 
                         // 保存插件版本、包地址、md5信息
                         SharedPreferences.Editor editor = getPrefs(this.context).edit();
-                        JSONObject tmpJsonObj = new JSONObject();
+                        JSONObject sdkInfoJsonObj = new JSONObject();
                         try {
-                            tmpJsonObj.put("version", newPluginInfo.version);
-                            tmpJsonObj.put("url", newPluginInfo.url);
-                            tmpJsonObj.put("md5", newPluginInfo.md5);
+                            sdkInfoJsonObj.put("version", newPluginInfo.version);
+                            sdkInfoJsonObj.put("url", newPluginInfo.url);
+                            sdkInfoJsonObj.put("md5", newPluginInfo.md5);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        editor.putString("sdk_info", tmpJsonObj.toString());
+                        editor.putString("sdk_info", sdkInfoJsonObj.toString());
                         editor.apply();
 
                         // 存储classes.dex及lib库的MD5信息
@@ -455,7 +452,7 @@ public final class ApkPluginLoader implements SDKLoader {
                             }
                         }
                         String libMd5Info = jsonObject.toString();
-                        editor1.putString("lib_info", Base64.encodeToString(libMd5Info.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT));
+                        editor1.putString("lib_info", Base64.encodeToString(libMd5Info.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
                         editor1.apply();
                     } else {
                         errorCode = 105;  // 解压失败
@@ -466,12 +463,12 @@ public final class ApkPluginLoader implements SDKLoader {
 
         // 失败后，如果本地插件及动态库校验通过，继续使用本地插件
         if(errorCode != 0) {
-            if(this.verifyLibs() == true){
+            if(this.verifyLibs()){
                 // 获取本地版本
-                PluginInfo tmpPluginInfo = getSpPluginInfo(this.context);
+                PluginInfo localPluginInfo = getSpPluginInfo(this.context);
                 // 获取现有文件MD5
                 String existPluginMd5 = FileHasher.md5(AppConfig.pluginApkPath(context));
-                if( tmpPluginInfo != null && !TextUtils.isEmpty(existPluginMd5) && existPluginMd5.equals(tmpPluginInfo.md5) ){
+                if( localPluginInfo != null && !TextUtils.isEmpty(existPluginMd5) && existPluginMd5.equals(localPluginInfo.md5) ){
                     Logger.debug(TAG, "Local lib verify ok, continue.");
                     errorCode = 0;
                 }
@@ -536,12 +533,12 @@ public final class ApkPluginLoader implements SDKLoader {
 
     public boolean verifyLibs() {
         final SharedPreferences prefs = getPrefs(context);
-        String tInfo = prefs.getString("lib_info", "");
+        String libInfo = prefs.getString("lib_info", "");
 
         HashMap<String, String> libs = new HashMap<String, String>();
-        if(!TextUtils.isEmpty(tInfo)) {
+        if(!TextUtils.isEmpty(libInfo)) {
             try {
-                JSONObject jsonObject = new JSONObject(new String(Base64.decode(tInfo, Base64.DEFAULT), Charset.forName("UTF-8")));
+                JSONObject jsonObject = new JSONObject(new String(Base64.decode(libInfo, Base64.DEFAULT), StandardCharsets.UTF_8));
                 Iterator<String> ite = jsonObject.keys();
                 while(ite.hasNext()){
                     String key = ite.next();
