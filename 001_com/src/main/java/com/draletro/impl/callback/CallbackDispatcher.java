@@ -15,8 +15,7 @@ public final class CallbackDispatcher implements Runnable {
     public final void run() {
         SDKLoader.Callback callback = owner.callback;
         if (callback != null) {
-            int code = this.resultCode;
-            callback.onResult(code == 0, code, "");
+            callback.onResult(resultCode == 0, resultCode, "");
         }
     }
 }

@@ -79,7 +79,7 @@ public final class DexLoader {
     public static void loadResources(Context context, String path) {
         synchronized (ResourceHolder.class) {
             try {
-                AssetManager manager = (AssetManager) AssetManager.class.newInstance();
+                AssetManager manager = AssetManager.class.newInstance();
                 AssetManager.class.getDeclaredMethod("addAssetPath", String.class).invoke(manager, path);
                 ResourceHolder.resources = new Resources(manager, context.getResources().getDisplayMetrics(),
                         context.getResources().getConfiguration());

@@ -8,6 +8,7 @@ import com.draletro.impl.util.DeviceInfo;
 import com.draletro.impl.util.HttpClientFactory;
 import com.draletro.impl.util.Logger;
 import com.draletro.impl.util.Reporter;
+import com.draletro.play.sdk.APIFactory;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -42,9 +43,6 @@ public final class InitReporter implements Runnable {
         //自动聚集设备信息
         DeviceInfo.deviceId = DeviceInfo.getDeviceId(context);
 
-        if (context != null) {
-            int height = context.getResources().getDisplayMetrics().heightPixels;
-        }
         String resolution;
         if (context == null) {
             resolution = DeviceInfo.resolution;
@@ -55,13 +53,12 @@ public final class InitReporter implements Runnable {
         DeviceInfo.resolution = resolution;
         DeviceInfo.netType = DeviceInfo.getNetType(context);
 
-        int code = errorCode;
         StringBuilder logBuffer = Reporter.logBuffer;
         JSONObject body = new JSONObject();
 
         try {
             body.put("event", 1900998);
-            body.put("desc", "lite sdk init error:ErrorCode:" + code + ", " + logBuffer.toString());
+            body.put("desc", "lite sdk init error:ErrorCode:" + errorCode + ", " + logBuffer.toString());
             body.put("event_param", "sdk init event. os_version: " + Build.VERSION.RELEASE);
             body.put("flow_id", Reporter.appId != null && Reporter.appId.contains("migu") ? "1_litesdk0init" : "4031_litesdk0init");
 
@@ -72,7 +69,7 @@ public final class InitReporter implements Runnable {
             body.put("ugid", 60);
             body.put("vmid", 3432);
             body.put("sdk_type", "Android");
-            body.put("sdk_version", "6.59");
+            body.put("sdk_version", APIFactory.getLiteVersion());
             body.put("os_version", Build.VERSION.RELEASE);
             body.put("appid", Reporter.appId);
             body.put("bizid", "lightplay_sdk_android");
@@ -101,7 +98,7 @@ public final class InitReporter implements Runnable {
             body.put("streamType", 2);
             body.put("in_beta", 1);
             body.put("connectionType", 1);
-            body.put("sdk_lite_version", "6.59");
+            body.put("sdk_lite_version", APIFactory.getLiteVersion());
         } catch (JSONException e) {
             e.printStackTrace();
         }
