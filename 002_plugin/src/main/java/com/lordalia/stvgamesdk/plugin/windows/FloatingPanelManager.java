@@ -72,16 +72,16 @@ public class FloatingPanelManager {
             return this;
         }
         this.hostActivity = activity;
-        ViewGroup decorView = (ViewGroup) hostActivity.findViewById(android.R.id.content);
+        ViewGroup contentView = hostActivity.findViewById(android.R.id.content);
         // Without a content view no panel is built, but hostActivity stays set to this activity.
-        if (decorView == null) {
+        if (contentView == null) {
             return this;
         }
         // Inflated with attachToRoot false so it gets the content view's layout params; it is
         // added only after its listeners are wired.
-        panelView = LayoutInflater.from(hostActivity).inflate(R.layout.layout_ocr_panel, decorView, false);
+        panelView = LayoutInflater.from(hostActivity).inflate(R.layout.layout_ocr_panel, contentView, false);
         initViewListeners(panelView);
-        decorView.addView(panelView);
+        contentView.addView(panelView);
         return this;
     }
 
